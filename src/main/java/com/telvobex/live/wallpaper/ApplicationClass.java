@@ -38,7 +38,7 @@ public class ApplicationClass extends Application {
             if (admob_inter.isLoaded()) {
                 admob_inter.show();
 
-            } else if (admob_inter_reserved.isLoaded()) {
+            } else if (admob_inter_reserved != null && admob_inter_reserved.isLoaded()) {
                 admob_inter_reserved.show();
 
             } else {
@@ -52,7 +52,7 @@ public class ApplicationClass extends Application {
             if (admob_inter.isLoaded()) {
                 admob_inter.show();
 
-            } else if (admob_inter_reserved.isLoaded()) {
+            } else if (admob_inter_reserved != null && admob_inter_reserved.isLoaded()) {
                 admob_inter_reserved.show();
 
             } else {
@@ -74,23 +74,25 @@ public class ApplicationClass extends Application {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                // Starts the next load on close so a later call has an ad ready. This listener
-                // starts targetIntent whatever loadonly holds.
+                // Starts the next load on close so a later call has an ad ready, and opens the
+                // page unless load_only showed the ad.
                 admob_inter.loadAd(new AdRequest.Builder().build());
-                activity.startActivity(targetIntent);
+                if (!loadonly) {
+                    activity.startActivity(targetIntent);
+                }
             }
         });
         admob_inter.loadAd(new AdRequest.Builder().build());
     }
 
     void load_only() {
-        // Keeps the reserve ad's close listener from navigating, so that ad is shown without a
-        // page change.
+        // Keeps the ads' close listeners from navigating, so the ad is shown without a page
+        // change.
         loadonly = true;
         if (admob_inter.isLoaded()) {
             admob_inter.show();
 
-        } else if (admob_inter_reserved.isLoaded()) {
+        } else if (admob_inter_reserved != null && admob_inter_reserved.isLoaded()) {
             admob_inter_reserved.show();
 
         }

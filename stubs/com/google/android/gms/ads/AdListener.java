@@ -1,0 +1,8 @@
+// Plain stand-in for the Google Mobile Ads SDK: no network, no ads.
+package com.google.android.gms.ads;
+
+public class AdListener {
+
+    public void onAdClosed() {
+    }
+}
