@@ -59,7 +59,7 @@ public class ApplicationClass extends Application {
                 activity.startActivity(targetIntent);
             }
 
-        } else if (!showAds && !showFinalAd) {
+        } else if (!showAds) {
             activity.startActivity(targetIntent);
 
         }

@@ -65,6 +65,8 @@ public class ApplicationClassTest {
         completeLoads();
         app.goTo(activity, page, false, false);
         assertSame(page, opened());
+        app.goTo(activity, page, false, true);
+        assertSame(page, opened());
         assertTrue(app.admob_inter.isLoaded());
     }
 
